@@ -3,8 +3,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -21,12 +19,7 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
-        // Reported after the call returns, on the main thread, to the listener set by then.
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) {
-                adListener.onAdLoaded();
-            }
-        });
+        adRequest.serve(() -> adListener);
     }
 
     public void pause() {
