@@ -39,12 +39,12 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
     }
     
     /**
-     * Synchronized so two threads cannot each build a helper. Only the first caller's context
-     * reaches the constructor; later contexts are ignored.
+     * Synchronized so two threads cannot each build a helper. The helper keeps the application
+     * context, not the caller's, so no activity is held after it is destroyed.
      */
     public static synchronized DataBaseHelper getInstance(Context context) {
     	if (databaseHelper == null) {
-    		databaseHelper = new DataBaseHelper(context);
+    		databaseHelper = new DataBaseHelper(context.getApplicationContext());
     	}
     	return databaseHelper;
     }
@@ -65,10 +65,8 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVer, int newVer) {
         try {
-            // An upgrade drops the favorites table and rebuilds it, so every saved favorite is
-            // lost on a version bump.
-            TableUtils.dropTable(connectionSource, FavGhazalObject.class, true);
-            onCreate(database, connectionSource);
+            // An upgrade keeps the favorites table and its saved rows; it is only created if missing.
+            TableUtils.createTableIfNotExists(connectionSource, FavGhazalObject.class);
         } catch (SQLException e) {
             Log.e(TAG, "Unable to upgrade database from version " + oldVer + " to new "
                 + newVer, e);

@@ -24,6 +24,8 @@ public class GhazalListActivity extends ActionBarActivity {
     private Cursor ghazals;
     ListView indexList;
     AdView mAdView = null;
+    // Set in onDestroy; a load that finishes after it closes what it opened.
+    private boolean destroyed = false;
 
 
 
@@ -90,6 +92,11 @@ public class GhazalListActivity extends ActionBarActivity {
 
 	    @Override
 	    protected void onPostExecute(Object o) {
+		if (destroyed) {
+		    ghazals.close();
+		    db.close();
+		    return;
+		}
 		// onPostExecute runs on the main thread, so the adapter is built there from the cursor
 		// loaded in the background.
 		GhazalTitleCursorAdapter adapter = new GhazalTitleCursorAdapter(GhazalListActivity.this, ghazals);
@@ -112,7 +119,8 @@ public class GhazalListActivity extends ActionBarActivity {
     @Override
     protected void onDestroy() {
 	super.onDestroy();
-	// the loading task may not have finished yet
+	destroyed = true;
+	// the loading task may not have finished yet; then onPostExecute closes the cursor and database
 	if (ghazals != null) {
 	    // The cursor is closed before the database that owns it.
 	    ghazals.close();

@@ -87,12 +87,13 @@ public class GhazalDetailActivityTest {
     }
 
     @Test
-    public void upgradeDropsTheSavedFavorites() throws Exception {
+    public void upgradeKeepsTheSavedFavorites() throws Exception {
         DataBaseHelper helper = DataBaseHelper.getInstance(open());
         Dao<FavGhazalObject, Integer> dao = helper.getFavGhazalDao();
         dao.create(new FavGhazalObject("text", 0, "title"));
+        long saved = dao.countOf();
 
         helper.onUpgrade(helper.getWritableDatabase(), helper.getConnectionSource(), 3, 4);
-        assertEquals(0, dao.countOf());
+        assertEquals(saved, dao.countOf());
     }
 }
