@@ -24,7 +24,7 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
     private static final int DATABASE_VERSION = 3;
 
     // the DAO object we use to access the favorites table
-    private Dao<FavGhazalObject, Integer> notDao = null;
+    private Dao<FavGhazalObject, Integer> favGhazalDao = null;
 
     private final String TAG = this.getClass().getName();
 
@@ -77,9 +77,9 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
      * The DAO is looked up once and then reused for the helper's lifetime.
      */
     public Dao<FavGhazalObject, Integer> getFavGhazalDao() throws SQLException {
-        if (notDao == null) {
-            notDao = getDao(FavGhazalObject.class);
+        if (favGhazalDao == null) {
+            favGhazalDao = getDao(FavGhazalObject.class);
         }
-        return notDao;
+        return favGhazalDao;
     }
 }

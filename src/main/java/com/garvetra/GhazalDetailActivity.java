@@ -135,8 +135,8 @@ public class GhazalDetailActivity extends ActionBarActivity {
 	    if (lines != 0) {
 		Dao<FavGhazalObject, Integer> favDao = databaseHelper.getFavGhazalDao();
 		// The title is the first line: "a\r\nb" is stored with title "a".
-		FavGhazalObject notification = new FavGhazalObject(fav, 0, fav.split("\\r?\\n")[0]);
-		favDao.create(notification);
+		FavGhazalObject favGhazal = new FavGhazalObject(fav, 0, fav.split("\\r?\\n")[0]);
+		favDao.create(favGhazal);
 		done = true;
 	    }
 
