@@ -57,7 +57,7 @@ public class FavTextAdapter extends BaseAdapter {
 	    view = mInflater.inflate(R.layout.ghazal_rowview, null);
 
 	    holder.indexTv = (TextView) view.findViewById(R.id.ghazalIndex);
-	    holder.titelTv = (TextView) view.findViewById(R.id.ghazalTitle);
+	    holder.titleTv = (TextView) view.findViewById(R.id.ghazalTitle);
 
 	    view.setTag(holder);
 
@@ -71,7 +71,7 @@ public class FavTextAdapter extends BaseAdapter {
 	String title = adapterList.get(position).getTitle();
 	// Each favorite needs a non-null title. Trimming drops stray whitespace around the stored
 	// first line.
-	holder.titelTv.setText(title.trim());
+	holder.titleTv.setText(title.trim());
 	
 
 	return view;
@@ -80,7 +80,7 @@ public class FavTextAdapter extends BaseAdapter {
 
     static class ViewHolder {
 	TextView indexTv;
-	TextView titelTv;
+	TextView titleTv;
     }
 
 }

@@ -29,8 +29,8 @@ public class GhazalDetailActivity extends ActionBarActivity {
     TextView ghazalText;
     AdView mAdView = null;
     InterstitialAd mInterstitialAd;
-    int myIntValue = 0;
-    public static final int COUNT = 6;
+    int openCount = 0;
+    public static final int OPENS_PER_INTERSTITIAL = 6;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,11 +41,11 @@ public class GhazalDetailActivity extends ActionBarActivity {
 
 	// Counts how often this screen has been opened. The value is stored in preferences, so the
 	// count survives restarts.
-	myIntValue = mSharedPreferences.getInt("your_int_key", 0);
-	myIntValue = myIntValue + 1;
-	System.out.println("******* COUNT: " + myIntValue);
+	openCount = mSharedPreferences.getInt("your_int_key", 0);
+	openCount = openCount + 1;
+	System.out.println("******* COUNT: " + openCount);
 	SharedPreferences.Editor mEditor = mSharedPreferences.edit();
-	mEditor.putInt("your_int_key", myIntValue);
+	mEditor.putInt("your_int_key", openCount);
 	// commit writes synchronously, so the new count is stored before the ad check below.
 	mEditor.commit();
 
@@ -61,9 +61,9 @@ public class GhazalDetailActivity extends ActionBarActivity {
 	mInterstitialAd = new InterstitialAd(this);
 	mInterstitialAd.setAdUnitId(getString(R.string.inter_ad_unit_id));
 
-	// With COUNT 6, an interstitial is requested on opens 6, 12, 18 and so on. If it never closes,
-	// the counter keeps climbing to the next multiple.
-	if (myIntValue % COUNT == 0) {
+	// With OPENS_PER_INTERSTITIAL 6, an interstitial is requested on opens 6, 12, 18 and so on.
+	// If it never closes, the counter keeps climbing to the next multiple.
+	if (openCount % OPENS_PER_INTERSTITIAL == 0) {
 	    // Load the interstitial ad.
 	    requestNewInterstitial();
 	}
