@@ -4,8 +4,6 @@ import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
-import android.text.Spannable;
-import android.text.SpannableStringBuilder;
 import android.util.Log;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -80,10 +78,6 @@ public class TestActivity extends ActionBarActivity {
         @Override
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         	 Log.d("lol", String.format("onActionItemClicked item=%s/%d", item.toString(), item.getItemId()));
-        	int start = textView.getSelectionStart();
-        	int end = textView.getSelectionEnd();
-        	  Spannable content = new SpannableStringBuilder(textView.getText());
-        	item.getItemId();
 
             // Always returns false, so no item is ever reported as handled.
             return false;
